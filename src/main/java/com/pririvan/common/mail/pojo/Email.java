@@ -20,6 +20,11 @@ public class Email {
     private String[] bcc;
 
     /**
+     *抄送人
+     */
+    private String[] cc;
+
+    /**
      *发件人地址
      */
     private String from;
@@ -73,6 +78,14 @@ public class Email {
 
     public void setBcc(String[] bcc) {
         this.bcc = bcc;
+    }
+
+    public String[] getCc() {
+        return cc;
+    }
+
+    public void setCc(String[] cc) {
+        this.cc = cc;
     }
 
     public String getFrom() {

@@ -41,8 +41,8 @@ public class AsyncEmailServiceImpl extends AbstractAsyncEmailService{
                     mimeMessageHelper.setBcc(email.getBcc());
                 }
 
-                if (!Common.isEmpty(email.getBcc())) {
-                    mimeMessageHelper.setCc(email.getBcc());
+                if (!Common.isEmpty(email.getCc())) {
+                    mimeMessageHelper.setCc(email.getCc());
                 }
 
                 if (!Common.isEmpty(email.getFrom())){
