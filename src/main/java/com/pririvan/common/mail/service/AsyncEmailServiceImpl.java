@@ -61,7 +61,7 @@ public class AsyncEmailServiceImpl extends AbstractAsyncEmailService{
                     mimeMessageHelper.setSentDate(email.getSentDate());
                 }
 
-                if (!Common.isEmpty(email.getPersonal())) {
+                if (!Common.isEmpty(email.getFrom()) && !Common.isEmpty(email.getPersonal())) {
                     mimeMessageHelper.setFrom(email.getFrom() , email.getPersonal());
                 }
 

@@ -75,8 +75,9 @@ public class AsyncEmailServiceImplTest {
     }
 
     @Test
-    public void skipsEmptyBcc() throws Exception {
+    public void skipsEmptyBccAndSender() throws Exception {
         Email email = new Email();
+        email.setPersonal("Sender");
         email.setTo(new String[] {"b@y.org"});
         email.setBcc(new String[] {""});
         email.setSubject("Hello");
