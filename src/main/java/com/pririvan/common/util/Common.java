@@ -136,7 +136,7 @@ public class Common {
 	 */
 	public static String generateFileName(String sub, String fileName) {
 		int position = fileName.lastIndexOf(".");
-		String extension = fileName.substring(position);
+		String extension = position < 0 ? "" : fileName.substring(position);
         return sub + String.valueOf(System.currentTimeMillis()) + extension;
 	}
 	

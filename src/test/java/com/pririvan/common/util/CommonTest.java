@@ -37,6 +37,7 @@ public class CommonTest {
 		assertTrue(Common.getRomdan("x").matches("x\\d+"));
 		String name = Common.generateFileName("pre", "a.b.txt");
 		assertTrue(name.matches("pre\\d+\\.txt"));
+		assertTrue(Common.generateFileName("pre", "README").matches("pre\\d+"));
 	}
 
 	@Test
