@@ -21,7 +21,7 @@ import org.springframework.beans.BeanUtils;
  */
 public class Common {
 
-	public static void main(String[] arsg) {
+	public static void main(String[] args) {
 	}
 
 	/**
@@ -244,19 +244,19 @@ public class Common {
 	 * 拷贝对象属性
 	 * 忽略来源对象为空值及目标对象的Date类型以及BigDecimal类型的字段
 	 *
-	 * @param toObejct
-	 * @param formObejct
+	 * @param toObject
+	 * @param fromObject
 	 */
-	public static void beanCopyProperty(Object toObejct,Object formObejct){
-		Field[] formfields = formObejct.getClass().getDeclaredFields();
-		Field[] tofields = toObejct.getClass().getDeclaredFields();
-		String[] ignoreProperties = new String[formfields.length+tofields.length];
-		Field.setAccessible(formfields, true);
-		Field.setAccessible(tofields, true);
+	public static void beanCopyProperty(Object toObject,Object fromObject){
+		Field[] fromFields = fromObject.getClass().getDeclaredFields();
+		Field[] toFields = toObject.getClass().getDeclaredFields();
+		String[] ignoreProperties = new String[fromFields.length+toFields.length];
+		Field.setAccessible(fromFields, true);
+		Field.setAccessible(toFields, true);
 		int i=0;
-		for (Field f : formfields) {
+		for (Field f : fromFields) {
 			try {
-				if(f.get(formObejct)==null){
+				if(f.get(fromObject)==null){
 					ignoreProperties[i++]=f.getName();
 				}
 			} catch (IllegalArgumentException e) {
@@ -265,7 +265,7 @@ public class Common {
 				e.printStackTrace();
 			}
 		}
-		for (Field f : tofields) {
+		for (Field f : toFields) {
 			try {
 				if(f.getType()==Date.class||f.getType()==BigDecimal.class){
 					ignoreProperties[i++]=f.getName();
@@ -274,6 +274,6 @@ public class Common {
 				e.printStackTrace();
 			}
 		}
-		BeanUtils.copyProperties(formObejct, toObejct, ignoreProperties);
+		BeanUtils.copyProperties(fromObject, toObject, ignoreProperties);
 	}
 }
