@@ -71,7 +71,7 @@ public class Common {
 		SecureRandom rand = new SecureRandom();
 		int randStrLength = 8;
 		for (int i = 0; i < randStrLength; i++) {
-			int randNum = rand.nextInt(10);
+			int randNum = rand.nextInt(randStr.length());
 			generateRandStr.append(randStr.substring(randNum, randNum + 1));
 		}
 		return generateRandStr.toString();
