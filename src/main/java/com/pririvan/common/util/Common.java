@@ -122,10 +122,7 @@ public class Common {
 	 * @throws Exception
 	 */
 	public static String toISO(String str) throws Exception {
-		 String temp_p=str;
-		 byte[] temp_t=temp_p.getBytes("ISO8859-1");
-		 String temp=new String(temp_t);
-		 return temp;
+		 return new String(str.getBytes("ISO8859-1"));
 	}
 	
 	/**
@@ -150,8 +147,7 @@ public class Common {
 	public static String[] strToArray(String str,String split){
 		StringTokenizer st = new StringTokenizer(str,split);
 		String[] strArray = new String[st.countTokens()];
-		int strLeng = st.countTokens();
-		for(int i=0;i<strLeng;i++){
+		for(int i=0;i<strArray.length;i++){
 			strArray[i] = st.nextToken();
 		}
 		return strArray;
@@ -214,11 +210,10 @@ public class Common {
 	 * @return
 	 */
 	public  static String percent(double p1, double p2) {
-		  double p3 = p1 / p2;
 		  NumberFormat nf = NumberFormat.getPercentInstance();
 		  //保留两位小数
 		  nf.setMinimumFractionDigits(2);
-		  return nf.format(p3);
+		  return nf.format(p1 / p2);
 	}
 	
 	/**
